@@ -176,38 +176,38 @@ public class RENVERIA_MeetUp extends AppCompatActivity {
     private void resize() {
         DisplayMetrics display = getResources().getDisplayMetrics();
         int width = display.widthPixels;
-        int heigth = display.heightPixels;
+        int height = display.heightPixels;
 
         // sizes are designed for a 1080x1920 screen and scaled to the actual one
-        int pwidth = 1080, pheigth = 1920;
-        int dwidth = 0, dheigth = 0;
+        int pwidth = 1080, pheight = 1920;
+        int dwidth = 0, dheight = 0;
 
         // Because pwidth equals 1080, this is always the full screen width.
         dwidth = width * pwidth / 1080;
-        dheigth = heigth * 150 / pheigth;
+        dheight = height * 150 / pheight;
         // The params class has to match the view's parent layout type, here LinearLayout for
         // top_bar. A mismatched type fails when the parent lays the view out.
-        LinearLayout.LayoutParams topbar = new LinearLayout.LayoutParams(dwidth, dheigth);
+        LinearLayout.LayoutParams topbar = new LinearLayout.LayoutParams(dwidth, dheight);
         top_bar.setLayoutParams(topbar);
 
         dwidth = width * 72 / 1080;
-        dheigth = heigth * 60 / pheigth;
-        LinearLayout.LayoutParams back_btn = new LinearLayout.LayoutParams(dwidth, dheigth);
+        dheight = height * 60 / pheight;
+        LinearLayout.LayoutParams back_btn = new LinearLayout.LayoutParams(dwidth, dheight);
         iv_back.setLayoutParams(back_btn);
 
         dwidth = width * pwidth / 1080;
-        dheigth = heigth * 594 / 1920;
+        dheight = height * 594 / 1920;
         // RelativeLayout params, so bg_img's parent must be a RelativeLayout for CENTER_HORIZONTAL
         // to apply.
-        RelativeLayout.LayoutParams bg = new RelativeLayout.LayoutParams(dwidth, dheigth);
+        RelativeLayout.LayoutParams bg = new RelativeLayout.LayoutParams(dwidth, dheight);
         bg.addRule(RelativeLayout.CENTER_HORIZONTAL);
         bg_img.setLayoutParams(bg);
 
         dwidth = 981 * width / pwidth;
-        dheigth = 1400 * heigth / pheigth;
+        dheight = 1400 * height / pheight;
         // About 91% of the width and 73% of the height, pinned to the bottom and centred, so the
         // panel overlaps the lower part of the screen.
-        RelativeLayout.LayoutParams para = new RelativeLayout.LayoutParams(dwidth, dheigth);
+        RelativeLayout.LayoutParams para = new RelativeLayout.LayoutParams(dwidth, dheight);
         para.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         para.addRule(RelativeLayout.CENTER_HORIZONTAL);
         para_bg.setLayoutParams(para);
