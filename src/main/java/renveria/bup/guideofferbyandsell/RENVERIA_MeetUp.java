@@ -68,7 +68,7 @@ public class RENVERIA_MeetUp extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainerView = findViewById(R.id.ad_view_container);
         // The AdView is built in code and inserted into the layout's container. Its unit id must
         // be set before loadBanner(), because loadAd needs both the id and the size.
         adView = new AdView(RENVERIA_MeetUp.this);
