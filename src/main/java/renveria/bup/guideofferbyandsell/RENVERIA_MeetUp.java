@@ -182,21 +182,21 @@ public class RENVERIA_MeetUp extends AppCompatActivity {
         int pwidth = 1080, pheight = 1920;
         int dwidth = 0, dheight = 0;
 
-        // Because pwidth equals 1080, this is always the full screen width.
-        dwidth = width * pwidth / 1080;
+        // This is always the full screen width.
+        dwidth = width * pwidth / pwidth;
         dheight = height * 150 / pheight;
         // The params class has to match the view's parent layout type, here LinearLayout for
         // top_bar. A mismatched type fails when the parent lays the view out.
         LinearLayout.LayoutParams topbar = new LinearLayout.LayoutParams(dwidth, dheight);
         top_bar.setLayoutParams(topbar);
 
-        dwidth = width * 72 / 1080;
+        dwidth = width * 72 / pwidth;
         dheight = height * 60 / pheight;
         LinearLayout.LayoutParams back_btn = new LinearLayout.LayoutParams(dwidth, dheight);
         iv_back.setLayoutParams(back_btn);
 
-        dwidth = width * pwidth / 1080;
-        dheight = height * 594 / 1920;
+        dwidth = width * pwidth / pwidth;
+        dheight = height * 594 / pheight;
         // RelativeLayout params, so bg_img's parent must be a RelativeLayout for CENTER_HORIZONTAL
         // to apply.
         RelativeLayout.LayoutParams bg = new RelativeLayout.LayoutParams(dwidth, dheight);
